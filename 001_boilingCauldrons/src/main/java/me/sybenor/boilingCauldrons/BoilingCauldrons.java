@@ -71,7 +71,7 @@ public class BoilingCauldrons extends JavaPlugin implements Listener {
 											isFood = true;
 											break;
 										case RAW_FISH:
-											isFood = true;
+											isFood = item.getItemStack().getData().getData() < 2;
 											break;
 										case RAW_BEEF:
 											isFood = true;
@@ -149,14 +149,13 @@ public class BoilingCauldrons extends JavaPlugin implements Listener {
 	}
 
 	/**
-	 * Returns true when loc is within range of center on both X and Z.
+	 * Returns true when loc is within range of center on X, Y and Z.
 	 */
 	public static boolean isInBorder(Location center, Location loc, float range) {
-		int x = center.getBlockX(), z = center.getBlockZ();
-		int x1 = loc.getBlockX(), z1 = loc.getBlockZ();
-		// Checks only X and Z on block coordinates; height is ignored, and the bounds are strict,
-		// so a range of 0.6 matches only the same block column.
-		if (x1 >= (x + range) || z1 >= (z + range) || x1 <= (x - range) || z1 <= (z - range)) {
+		int x = center.getBlockX(), y = center.getBlockY(), z = center.getBlockZ();
+		int x1 = loc.getBlockX(), y1 = loc.getBlockY(), z1 = loc.getBlockZ();
+		// Checks block coordinates with strict bounds, so a range of 0.6 matches only the same block.
+		if (x1 >= (x + range) || y1 >= (y + range) || z1 >= (z + range) || x1 <= (x - range) || y1 <= (y - range) || z1 <= (z - range)) {
 			return false;
 		}
 		return true;
@@ -205,8 +204,7 @@ public class BoilingCauldrons extends JavaPlugin implements Listener {
 				dropCookedFood(cauldron.getLocation().add(0.5, 1, 0.5), Material.GRILLED_PORK, food.getAmount(), cookTime);
 				break;
 			case RAW_FISH:
-				// Only fish with data values 0 and 1 are dropped cooked; any other value drops
-				// nothing, though the raw item has already been removed.
+				// Only fish with data values 0 and 1 are taken as food, so reach here.
 				if (food.getData().getData() == (byte) 0) {
 					dropCookedFood(cauldron.getLocation().add(0.5, 1, 0.5), Material.COOKED_FISH, food.getAmount(), (byte) 0, cookTime);
 				} else if (food.getData().getData() == (byte) 1) {
@@ -237,7 +235,7 @@ public class BoilingCauldrons extends JavaPlugin implements Listener {
 		Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 			@Override
 			public void run() {
-				cauldron.setData((byte) (cauldron.getData() - 1));
+				cauldron.setData((byte) Math.max(cauldron.getData() - 1, 0));
 				cookingCauldrons.remove(cauldron);
 			}
 		}, cookTime * 20);
