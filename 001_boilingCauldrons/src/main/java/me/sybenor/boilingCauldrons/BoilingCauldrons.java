@@ -204,7 +204,7 @@ public class BoilingCauldrons extends JavaPlugin implements Listener {
 				dropCookedFood(cauldron.getLocation().add(0.5, 1, 0.5), Material.GRILLED_PORK, food.getAmount(), cookTime);
 				break;
 			case RAW_FISH:
-				// Only fish with data values 0 and 1 are taken as food, so reach here.
+				// Only fish with data values 0 and 1 are taken as food and reach here.
 				if (food.getData().getData() == (byte) 0) {
 					dropCookedFood(cauldron.getLocation().add(0.5, 1, 0.5), Material.COOKED_FISH, food.getAmount(), (byte) 0, cookTime);
 				} else if (food.getData().getData() == (byte) 1) {
