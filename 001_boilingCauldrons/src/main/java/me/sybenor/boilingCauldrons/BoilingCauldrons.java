@@ -52,11 +52,11 @@ public class BoilingCauldrons extends JavaPlugin implements Listener {
 						for (Player player : Bukkit.getServer().getOnlinePlayers()) {
 							// Data 1 to 3 is the water level; splashes are placed higher as the
 							// level rises.
-							if (block.getData() == (byte) 1) {
+							if (block.getData() == 1) {
 								player.spawnParticle(Particle.WATER_SPLASH, loc.clone().add(0.5, 0.7, 0.5), 10, 0.25, 0, 0.25);
-							} else if (block.getData() == (byte) 2) {
+							} else if (block.getData() == 2) {
 								player.spawnParticle(Particle.WATER_SPLASH, loc.clone().add(0.5, 0.9, 0.5), 10, 0.25, 0, 0.25);
-							} else if (block.getData() == (byte) 3) {
+							} else if (block.getData() == 3) {
 								player.spawnParticle(Particle.WATER_SPLASH, loc.clone().add(0.5, 1.1, 0.5), 10, 0.25, 0, 0.25);
 							}
 						}
@@ -205,9 +205,9 @@ public class BoilingCauldrons extends JavaPlugin implements Listener {
 				break;
 			case RAW_FISH:
 				// Only fish with data values 0 and 1 are taken as food and reach here.
-				if (food.getData().getData() == (byte) 0) {
+				if (food.getData().getData() == 0) {
 					dropCookedFood(cauldron.getLocation().add(0.5, 1, 0.5), Material.COOKED_FISH, food.getAmount(), (byte) 0, cookTime);
-				} else if (food.getData().getData() == (byte) 1) {
+				} else if (food.getData().getData() == 1) {
 					dropCookedFood(cauldron.getLocation().add(0.5, 1, 0.5), Material.COOKED_FISH, food.getAmount(), (byte) 1, cookTime);
 				}
 				break;
